@@ -1,0 +1,50 @@
+package com.evtalin.nba;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+/**
+ * Chooser screen: button8 opens MainActivity and button7 opens the level quiz. This screen stays
+ * underneath in the back stack.
+ */
+public class Change extends Activity {
+		int value;
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// Must precede setContentView, because requesting a window feature after content is
+			// set throws.
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			setContentView(R.layout.change_play);
+			
+			Button button = (Button) findViewById(R.id.button8);
+			View.OnClickListener Click = new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(Change.this,
+							MainActivity.class);
+					startActivity(intent);
+				
+			    }
+		    };
+		    button.setOnClickListener(Click);
+		    
+		    Button button1 = (Button) findViewById(R.id.button7);
+			View.OnClickListener Click1 = new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(Change.this,
+							ActivityLevel.class);
+					startActivity(intent);
+				
+			    }
+		    };
+		    button1.setOnClickListener(Click1);
+
+		}
+}
