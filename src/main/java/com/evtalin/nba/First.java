@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 /**
- * Start menu: button1 opens MainActivity, button2 TableRecord and button3 Help. The image opens
- * the app's store page.
+ * Start menu: button1 opens the mode chooser (Change), button2 TableRecord and button3 Help.
+ * The image opens the app's store page.
  */
 public class First extends Activity {
 	int value;
@@ -28,7 +28,7 @@ public class First extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(First.this,
-						MainActivity.class);
+						Change.class);
 				startActivity(intent);
 				
 		    }

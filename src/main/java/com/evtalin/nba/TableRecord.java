@@ -1,0 +1,6 @@
+package com.evtalin.nba;
+
+import android.app.Activity;
+
+public class TableRecord extends Activity {
+}
