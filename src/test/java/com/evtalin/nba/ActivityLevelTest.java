@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLevelTest {
@@ -33,7 +31,7 @@ public class ActivityLevelTest {
 		Quiz.play(quiz, 20, 3);
 		assertEquals(2, settings.getInt(ActivityLevel.APP_PREFERENCES_COUNTER, 0));
 
-		click(DialogInterface.BUTTON_POSITIVE, "Next level");
+		Quiz.click(DialogInterface.BUTTON_POSITIVE, "Next level");
 		assertEquals("Level \n2 / 12", Quiz.text(quiz, R.id.Level));
 		assertEquals("Point \n0 / 2000", Quiz.text(quiz, R.id.Point));
 		List<String> level2 = new ArrayList<String>();
@@ -56,7 +54,7 @@ public class ActivityLevelTest {
 
 		Quiz.play(quiz, 19, 3);
 		assertEquals(1, settings.getInt(ActivityLevel.APP_PREFERENCES_COUNTER, 0));
-		click(DialogInterface.BUTTON_POSITIVE, quiz.getString(R.string.again));
+		Quiz.click(DialogInterface.BUTTON_POSITIVE, quiz.getString(R.string.again));
 		assertEquals("Level \n1 / 12", Quiz.text(quiz, R.id.Level));
 		assertEquals(quiz.getString(R.string.question) + "\n 1 /  20 ", Quiz.text(quiz, R.id.numberQuestionTextView));
 	}
@@ -68,18 +66,11 @@ public class ActivityLevelTest {
 		assertEquals("Level \n3 / 12", Quiz.text(quiz, R.id.Level));
 		Quiz.play(quiz, 20, 0);
 
-		click(DialogInterface.BUTTON_NEGATIVE, quiz.getString(R.string.Rate));
+		Quiz.click(DialogInterface.BUTTON_NEGATIVE, quiz.getString(R.string.Rate));
 		assertEquals(2, settings.getInt(ActivityLevel.COUNTER, 0));
 		assertEquals(4, settings.getInt(ActivityLevel.APP_PREFERENCES_COUNTER, 0));
 		Intent store = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().startsWith("http://play.google.com/store/apps/details?id="));
-	}
-
-	static void click(int which, String label) {
-		Button button = ShadowAlertDialog.getLatestAlertDialog().getButton(which);
-		assertEquals(label, button.getText().toString());
-		button.performClick();
-		Quiz.idle(0);
 	}
 }

@@ -1,5 +1,6 @@
 package com.evtalin.nba;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,6 +78,14 @@ final class Quiz {
 			}
 			answer(quiz);
 		}
+	}
+
+	/** Clicks a button of the dialog on show, checking its label, and lets its listener run. */
+	static void click(int which, String label) {
+		Button button = ShadowAlertDialog.getLatestAlertDialog().getButton(which);
+		assertEquals(label, button.getText().toString());
+		button.performClick();
+		idle(0);
 	}
 
 	static void idle(long millis) {
