@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLevelTest {
-	private final SharedPreferences settings = RuntimeEnvironment.getApplication()
-			.getSharedPreferences(ActivityLevel.APP_PREFERENCES, Context.MODE_PRIVATE);
+	private final SharedPreferences settings = Quiz.settings();
 
 	@Test
 	public void passedLevelIsSavedAndNextLevelShowsItsBoard() {

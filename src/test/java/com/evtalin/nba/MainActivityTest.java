@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Button;
@@ -17,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	private final SharedPreferences settings = RuntimeEnvironment.getApplication()
-			.getSharedPreferences(ActivityLevel.APP_PREFERENCES, Context.MODE_PRIVATE);
+	private final SharedPreferences settings = Quiz.settings();
 
 	@Test
 	public void bestGameIsStoredAsRecordAndAgainStartsAFreshGame() {

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -19,6 +22,12 @@ import java.util.List;
 /** Plays a quiz screen (ActivityLevel or MainActivity) through its six answer buttons. */
 final class Quiz {
 	private Quiz() {
+	}
+
+	/** The preference file the app keeps its level, rate and record in. */
+	static SharedPreferences settings() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(ActivityLevel.APP_PREFERENCES,
+				Context.MODE_PRIVATE);
 	}
 
 	static String text(Activity quiz, int id) {

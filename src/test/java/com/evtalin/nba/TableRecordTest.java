@@ -3,13 +3,11 @@ package com.evtalin.nba;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TableRecordTest {
@@ -19,8 +17,7 @@ public class TableRecordTest {
 		assertEquals("Record \n0", Quiz.text(empty, R.id.recordTextView));
 		assertEquals("Level \n1 / 12", Quiz.text(empty, R.id.levelTextView));
 
-		RuntimeEnvironment.getApplication().getSharedPreferences(ActivityLevel.APP_PREFERENCES,
-				Context.MODE_PRIVATE).edit().putInt(MainActivity.RECORD, 1950)
+		Quiz.settings().edit().putInt(MainActivity.RECORD, 1950)
 				.putInt(ActivityLevel.APP_PREFERENCES_COUNTER, 7).commit();
 		Activity saved = Robolectric.buildActivity(TableRecord.class).setup().get();
 		assertEquals("Record \n1950", Quiz.text(saved, R.id.recordTextView));
