@@ -299,6 +299,7 @@ public class ActivityLevel extends Activity {
 					Drawable SoccerItem = Drawable.createFromStream(Stream,
 							nextImageName); // carregar imagem como um Drawable
 					SoccerImage.setImageDrawable(SoccerItem); // o ecrã
+					Stream.close();
 					break;
 
 				}
@@ -307,6 +308,7 @@ public class ActivityLevel extends Activity {
 					Drawable SoccerItem = Drawable.createFromStream(stream,
 							nextImageName); // Image Drawable
 					SoccerImage.setImageDrawable(SoccerItem); // o ecrã
+					stream.close();
 					break;
 				}
 				default: {
@@ -314,6 +316,7 @@ public class ActivityLevel extends Activity {
 					Drawable SoccerItem = Drawable.createFromStream(stream,
 							nextImageName);
 					SoccerImage.setImageDrawable(SoccerItem);
+					stream.close();
 					break;
 				}
 			}

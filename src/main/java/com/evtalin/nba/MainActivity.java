@@ -103,6 +103,7 @@ public class MainActivity extends Activity {
 		try {
 			InputStream stream = getAssets().open("image/" + correctAnswer + ".jpg");
 			SoccerImage.setImageDrawable(Drawable.createFromStream(stream, correctAnswer));
+			stream.close();
 		} catch (IOException exception) {
 		}
 
