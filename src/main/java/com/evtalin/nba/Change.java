@@ -22,7 +22,7 @@ public class Change extends Activity {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.change_play);
 			
-			Button button = (Button) findViewById(R.id.button8);
+			Button button = findViewById(R.id.button8);
 			View.OnClickListener Click = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -34,7 +34,7 @@ public class Change extends Activity {
 		    };
 		    button.setOnClickListener(Click);
 		    
-		    Button button1 = (Button) findViewById(R.id.button7);
+		    Button button1 = findViewById(R.id.button7);
 			View.OnClickListener Click1 = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

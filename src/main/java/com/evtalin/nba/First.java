@@ -23,7 +23,7 @@ public class First extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fist_main);
 		
-		Button button = (Button) findViewById(R.id.button1);
+		Button button = findViewById(R.id.button1);
 		View.OnClickListener Click = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -35,7 +35,7 @@ public class First extends Activity {
 	    };
 	    button.setOnClickListener(Click);
 	    
-	    Button button1 = (Button) findViewById(R.id.button2);
+	    Button button1 = findViewById(R.id.button2);
 		View.OnClickListener Click1 = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -47,7 +47,7 @@ public class First extends Activity {
 		};
 		 button1.setOnClickListener(Click1);
 		 
-			Button button2 = (Button) findViewById(R.id.button3);
+			Button button2 = findViewById(R.id.button3);
 			View.OnClickListener Click2 = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -59,7 +59,7 @@ public class First extends Activity {
 		    };
 		    button2.setOnClickListener(Click2);
 		    
-		    ImageView image = (ImageView) findViewById(R.id.imageView1);
+		    ImageView image = findViewById(R.id.imageView1);
 			View.OnClickListener Click3 = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -62,12 +62,12 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activitylevel);
 
-		SoccerImage = (ImageView) findViewById(R.id.SoccerImageView);
-		buttonTableLayout = (TableLayout) findViewById(R.id.buttonTableLayout);
-		answerTextView = (TextView) findViewById(R.id.answerTextView);
-		questionNumberTextView = (TextView) findViewById(R.id.numberQuestionTextView);
-		Level = (TextView) findViewById(R.id.Level);
-		Point = (TextView) findViewById(R.id.Point);
+		SoccerImage = findViewById(R.id.SoccerImageView);
+		buttonTableLayout = findViewById(R.id.buttonTableLayout);
+		answerTextView = findViewById(R.id.answerTextView);
+		questionNumberTextView = findViewById(R.id.numberQuestionTextView);
+		Level = findViewById(R.id.Level);
+		Point = findViewById(R.id.Point);
 
 		random = new Random();
 		handler = new Handler();

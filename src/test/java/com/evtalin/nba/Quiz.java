@@ -36,7 +36,7 @@ final class Quiz {
 
 	static List<Button> buttons(Activity quiz) {
 		List<Button> buttons = new ArrayList<Button>();
-		TableLayout table = (TableLayout) quiz.findViewById(R.id.buttonTableLayout);
+		TableLayout table = quiz.findViewById(R.id.buttonTableLayout);
 		for (int row = 0; row < table.getChildCount(); row++) {
 			TableRow tableRow = (TableRow) table.getChildAt(row);
 			for (int i = 0; i < tableRow.getChildCount(); i++) {
