@@ -339,7 +339,7 @@ public class ActivityLevel extends Activity {
 		// Adicionar 6 botões (2 linhas de 3)
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Reads indices 0 to 5, so each answer array needs at least six names.
-		for (int row = 0; row < 2; row++) {
+		for (int row = 0; row < guessRows; row++) {
 
 			TableRow currentTableRow = getTableRow(row);
 			// столбцы
@@ -597,8 +597,6 @@ public class ActivityLevel extends Activity {
 				// Passing level 12 makes lev 13, which wraps to 1.
 				if (lev > 12) {
 					lev = 1;
-				} else {
-					lev += 0;
 				}
 				// Saved at once so progress survives even if the app closes with the dialog open.
 				SharedPreferences.Editor editor = mSettings.edit();
@@ -624,7 +622,6 @@ public class ActivityLevel extends Activity {
 				answerTextView.setText("");
 				}
 			}, 800);
-			answerTextView.setTextColor(getResources().getColor(R.color.incorrect_answer)); 
 
 			guessButton.setEnabled(false); // desativar o botão da resposta incorreta
 			// A disabled button cannot cost twice. With the correct answer on one of six buttons,
