@@ -295,11 +295,11 @@ public class ActivityLevel extends Activity {
 			// extrair a imagem de AssetManager
 			switch (lev) {
 				case 16: {
-					InputStream Stream = assets.open("retro/" + nextImageName					+ ".jpg"); 
-					Drawable SoccerItem = Drawable.createFromStream(Stream,
+					InputStream stream = assets.open("retro/" + nextImageName					+ ".jpg"); 
+					Drawable SoccerItem = Drawable.createFromStream(stream,
 							nextImageName); // carregar imagem como um Drawable
 					SoccerImage.setImageDrawable(SoccerItem); // o ecrã
-					Stream.close();
+					stream.close();
 					break;
 
 				}

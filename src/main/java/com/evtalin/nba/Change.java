@@ -22,8 +22,8 @@ public class Change extends Activity {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(R.layout.change_play);
 			
-			Button button = findViewById(R.id.button8);
-			View.OnClickListener Click = new View.OnClickListener() {
+			Button classicButton = findViewById(R.id.button8);
+			View.OnClickListener classicClick = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(Change.this,
@@ -32,10 +32,10 @@ public class Change extends Activity {
 				
 			    }
 		    };
-		    button.setOnClickListener(Click);
+		    classicButton.setOnClickListener(classicClick);
 		    
-		    Button button1 = findViewById(R.id.button7);
-			View.OnClickListener Click1 = new View.OnClickListener() {
+		    Button levelButton = findViewById(R.id.button7);
+			View.OnClickListener levelClick = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(Change.this,
@@ -44,7 +44,7 @@ public class Change extends Activity {
 				
 			    }
 		    };
-		    button1.setOnClickListener(Click1);
+		    levelButton.setOnClickListener(levelClick);
 
 		}
 }

@@ -23,8 +23,8 @@ public class First extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fist_main);
 		
-		Button button = findViewById(R.id.button1);
-		View.OnClickListener Click = new View.OnClickListener() {
+		Button playButton = findViewById(R.id.button1);
+		View.OnClickListener playClick = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(First.this,
@@ -33,10 +33,10 @@ public class First extends Activity {
 				
 		    }
 	    };
-	    button.setOnClickListener(Click);
+	    playButton.setOnClickListener(playClick);
 	    
-	    Button button1 = findViewById(R.id.button2);
-		View.OnClickListener Click1 = new View.OnClickListener() {
+	    Button recordsButton = findViewById(R.id.button2);
+		View.OnClickListener recordsClick = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(First.this,
@@ -45,10 +45,10 @@ public class First extends Activity {
 						
 			}
 		};
-		 button1.setOnClickListener(Click1);
+		 recordsButton.setOnClickListener(recordsClick);
 		 
-			Button button2 = findViewById(R.id.button3);
-			View.OnClickListener Click2 = new View.OnClickListener() {
+			Button helpButton = findViewById(R.id.button3);
+			View.OnClickListener helpClick = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(First.this,
@@ -57,10 +57,10 @@ public class First extends Activity {
 				
 			    }
 		    };
-		    button2.setOnClickListener(Click2);
+		    helpButton.setOnClickListener(helpClick);
 		    
 		    ImageView image = findViewById(R.id.imageView1);
-			View.OnClickListener Click3 = new View.OnClickListener() {
+			View.OnClickListener storeClick = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// ACTION_VIEW lets whichever installed handler accepts the link open it.
@@ -69,6 +69,6 @@ public class First extends Activity {
 				
 			    }
 		    };
-		    image.setOnClickListener(Click3);
+		    image.setOnClickListener(storeClick);
 	}
 }
